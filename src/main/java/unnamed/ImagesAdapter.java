@@ -1,0 +1,302 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import renlevex.statusdownload.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Grid of status files. Mode "IMAGES" opens the slider, and any other mode hands the file to a
+ * video player. "saved" picks the menu and is passed on to the slider.
+ */
+public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHolder>
+{
+	private Context context;
+	private ArrayList<File> files;
+	private String imagesLabel = "IMAGES";
+	private String mode;
+	private boolean saved;
+	private com.facebook.ads.h interstitialAd;
+
+	public ImagesAdapter(Context ctx, ArrayList<File> files, String mode, boolean saved)
+	{
+		this.context = ctx;
+		this.files = files;
+		this.mode = mode;
+		this.saved = saved;
+		// Each adapter instance creates and starts loading its own interstitial.
+		createInterstitialAd(ctx);
+		loadInterstitialAd();
+	}
+
+	@Override
+	public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+	{
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
+		final ItemViewHolder holder = new ItemViewHolder(view);
+
+		view.setOnClickListener(new View.OnClickListener()
+		{
+			@SuppressLint("WrongConstant")
+			@Override
+			public void onClick(View v)
+			{
+				// Positions are read at click time, not bind time, so clicks follow items shifted
+				// by deletes.
+				if (mode.equals(imagesLabel))
+				{
+					Bundle bundle = new Bundle();
+					// The whole list goes to the slider so it can page through every file.
+					bundle.putSerializable("images", files);
+					bundle.putInt("position", holder.getAdapterPosition());
+					bundle.putBoolean("saved", saved);
+					// The context must be a MainActivity here.
+					FragmentTransaction transaction = ((MainActivity) context).getSupportFragmentManager().beginTransaction();
+					ImageSliderFragment imageFragment = ImageSliderFragment.newInstance();
+					imageFragment.setArguments(bundle);
+					imageFragment.show(transaction, "slideshow");
+
+					showInterstitialAd();
+				}
+				else
+				{
+					Uri videoPath = Uri.parse(files.get(holder.getAdapterPosition()).getAbsolutePath());
+					try
+					{
+						Intent vlcIntent = new Intent();
+						vlcIntent.setAction(Intent.ACTION_VIEW);
+						vlcIntent.setDataAndType(videoPath, "video/*");
+						context.startActivity(vlcIntent);
+						// Shown only after the player started. On ActivityNotFoundException only
+						// the toast appears.
+						showInterstitialAd();
+					}
+					catch (ActivityNotFoundException e)
+					{
+						Toast.makeText(context, "No video player found", Toast.LENGTH_SHORT).show();
+					}
+				}
+			}
+		});
+
+		view.setOnLongClickListener(new View.OnLongClickListener()
+		{
+			@Override
+			public boolean onLongClick(View v)
+			{
+				showPopupMenu(v, holder.getAdapterPosition());
+				return true;
+			}
+		});
+
+		return holder;
+	}
+
+	@SuppressLint("WrongConstant")
+	@Override
+	public void onBindViewHolder(final ItemViewHolder holder, final int position)
+	{
+		File videoFile = files.get(position);
+		// The video icon shows in every mode except "IMAGES".
+		holder.videoIcon.setVisibility(mode.equals(imagesLabel) ? View.GONE : View.VISIBLE);
+		// A null entry gets no image load.
+		if (videoFile != null)
+		{
+			if (mode.equals(imagesLabel))
+			{
+				// The placeholder follows the night-mode preference. The array is recycled once
+				// the id is read.
+				TypedArray typedArray = context.getTheme().obtainStyledAttributes(new AppPreferences(context).isNightMode() ? R.style.NightMode : R.style.AppTheme, new int[] { R.attr.main_placeholder_image });
+				int attributeResourceId = typedArray.getResourceId(0, 0);
+				typedArray.recycle();
+
+				ImageLoader.withCache(context).load(videoFile.getAbsolutePath()).thumbnail(0.5f).dontAnimate().placeholder(ContextCompat.getDrawable(context, attributeResourceId)).diskCacheStrategy(CacheStrategy.ALL).into(holder.thumbnail);
+			}
+			else
+			{
+				TypedArray typedArray = context.getTheme().obtainStyledAttributes(new AppPreferences(context).isNightMode() ? R.style.NightMode : R.style.AppTheme, new int[] { R.attr.main_placeholder_video });
+				int attributeResourceId = typedArray.getResourceId(0, 0);
+				typedArray.recycle();
+
+				ImageLoader.withCache(context).load(Uri.fromFile(videoFile)).thumbnail(0.5f).placeholder(ContextCompat.getDrawable(context, attributeResourceId)).into(holder.thumbnail);
+			}
+		}
+
+		holder.menuButton.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				showPopupMenu(v, holder.getAdapterPosition());
+			}
+		});
+	}
+
+	private void showPopupMenu(View view, final int position)
+	{
+		PopupMenu popup = new PopupMenu(context, view);
+		// options_menu for unsaved files, options_menu2 for saved ones.
+		popup.inflate(!saved ? R.menu.options_menu : R.menu.options_menu2);
+		popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener()
+		{
+
+			@SuppressLint("WrongConstant")
+			@Override
+			public boolean onMenuItemClick(MenuItem item)
+			{
+				// The position was captured when the menu opened.
+				File mediaFile = files.get(position);
+
+				switch (item.getItemId())
+				{
+					case R.id.action_save:
+						String toFile = MediaFileUtils.statusPaths.statusesPath + File.separator + MediaFileUtils.getFileName(mediaFile.getAbsolutePath());
+						try
+						{
+							MediaFileUtils.copyFile(mediaFile, new File(toFile));
+							if (new File(toFile).exists())
+							{
+								Toast.makeText(context, "Status saved", Toast.LENGTH_SHORT).show();
+							}
+						}
+						catch (IOException e)
+						{
+							e.printStackTrace();
+						}
+						break;
+					case R.id.action_share:
+						// The authority must match the app's declared FileProvider.
+						Uri videoURI = FileProvider.getUriForFile(context, "renlevex.statusdownload.provider", mediaFile);
+
+						Intent share = new Intent(Intent.ACTION_SEND);
+						share.setType(MediaFileUtils.getMimeType(mediaFile.getAbsolutePath()));
+						share.putExtra(Intent.EXTRA_STREAM, videoURI);
+						context.startActivity(Intent.createChooser(share, "Share " + MediaFileUtils.getMimeType(mediaFile.getAbsolutePath()).split("/")[0] + " using"));
+						break;
+					case R.id.action_delete:
+						if (mediaFile.exists())
+						{
+							if (mediaFile.delete())
+							{
+								// The entry is removed only after the file delete succeeded. This
+								// is the same list object passed to the constructor and handed to
+								// the slider.
+								files.remove(position);
+								notifyDataSetChanged();
+								Toast.makeText(context, "Deleted successfully", Toast.LENGTH_SHORT).show();
+							}
+							else
+							{
+								Toast.makeText(context, "Error deleting", Toast.LENGTH_SHORT).show();
+							}
+						}
+						else
+						{
+							Toast.makeText(context, "File not found", Toast.LENGTH_SHORT).show();
+						}
+						break;
+				}
+
+				// Always returns false.
+				return false;
+			}
+		});
+		popup.show();
+	}
+
+	@Override
+	public int getItemCount()
+	{
+		return files.size();
+	}
+
+	public class ItemViewHolder extends RecyclerView.ViewHolder
+	{
+		final ImageView thumbnail;
+		final ImageButton menuButton;
+		final ImageView videoIcon;
+
+		public ItemViewHolder(View view)
+		{
+			super(view);
+			thumbnail = (ImageView) view.findViewById(R.id.iv_image);
+			menuButton = (ImageButton) view.findViewById(R.id.three_dot);
+			videoIcon = (ImageView) view.findViewById(R.id.video_ic);
+		}
+	}
+
+	private void createInterstitialAd(Context ctx)
+	{
+		interstitialAd = new com.facebook.ads.h(ctx, ctx.getResources().getString(R.string.fb_inter));
+		// Of these callbacks, only b starts another load and the two-argument a logs the error.
+		// The rest are empty.
+		interstitialAd.a(new com.facebook.ads.j()
+		{
+			@Override
+			public void d(com.facebook.ads.a ad)
+			{
+			}
+
+			@Override
+			public void a(com.facebook.ads.a ad)
+			{
+			}
+
+			@Override
+			public void b(com.facebook.ads.a ad)
+			{
+				loadInterstitialAd();
+			}
+
+			@Override
+			public void a(com.facebook.ads.a ad, com.facebook.ads.c adError)
+			{
+				Log.e("adserror", " " + adError.b());
+			}
+
+			@Override
+			public void e(com.facebook.ads.a ad)
+			{
+			}
+
+			@Override
+			public void c(com.facebook.ads.a ad)
+			{
+			}
+		});
+	}
+
+	private void loadInterstitialAd()
+	{
+		// Skips the call when no ad object exists.
+		if (interstitialAd != null) interstitialAd.a();
+	}
+
+	public void showInterstitialAd()
+	{
+		// c runs only when b returns true.
+		if (interstitialAd != null && interstitialAd.b()) interstitialAd.c();
+	}
+}
