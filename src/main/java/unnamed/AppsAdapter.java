@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import renlevex.statusdownload.R;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -46,7 +48,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
 	public void onBindViewHolder(AppViewHolder holder, int position)
 	{
 		holder.nameView.setText(apps.get(position).getName());
-		ImageLoader.withCache(context).load(apps.get(position).getIconUrl()).into(holder.logo);
+		Glide.with(context).load(apps.get(position).getIconUrl()).into(holder.logo);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 /*
  * Runs one fixed, branch-free sequence of AND, OR, XOR and AND-NOT operations over the integer
  * fields of a shared CipherState, so every bit position of those fields is computed independently
- * and in parallel. The class keeps no data of its own beyond the state reference. processBlock
+ * and in parallel. The class keeps no data of its own beyond the state reference. process
  * reads fields, stores intermediate results back into other fields of the same object, and
  * XOR-folds results into a set of long-lived fields. Because intermediates overwrite fields that
  * are read again later, the statements form one strict dependency chain. The outcome of a call
@@ -12,11 +12,11 @@ package unnamed;
 /**
  * Implements BlockFunction but ignores both byte arrays, so callers see the effect only through
  * the CipherState passed to the constructor; any object sharing that state observes the update
- * once processBlock returns.
+ * once process returns.
  */
 final class BitslicedTransform implements BlockFunction {
   /**
-   * Not final, but never reassigned in the shown code. Every read and write in processBlock goes
+   * Not final, but never reassigned in the shown code. Every read and write in process goes
    * through this one reference. Two transforms built over the same CipherState therefore mutate
    * the same fields, and no locking is done here.
    */
@@ -24,7 +24,7 @@ final class BitslicedTransform implements BlockFunction {
 
   /**
    * Stores the reference without copying or checking it; a null state shows up only as a
-   * NullPointerException on the first field access inside processBlock.
+   * NullPointerException on the first field access inside process.
    */
   BitslicedTransform(CipherState state) {
     this.state = state;
@@ -32,7 +32,7 @@ final class BitslicedTransform implements BlockFunction {
 
   // Bitsliced boolean network: updates the shared state words in place; the arrays are not touched.
   @Override
-  final public void processBlock(byte[] inArray, byte[] outArray) {
+  final public void process(byte[] inArray, byte[] outArray) {
     // The first group derives helper words from D, T, ab and aZ. Each "x & ~y" is an and-not: with
     // D = 1100 and T = 1010 in binary, bo becomes 0100. bo is overwritten two lines later, so bT
     // must absorb its first value before that happens.

@@ -22,7 +22,9 @@ import android.widget.Toast;
 import renlevex.statusdownload.Controller;
 import renlevex.statusdownload.R;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import uk.co.senab.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -87,7 +89,7 @@ public class ImageSliderFragment extends DialogFragment
 			public void onClick(View v)
 			{
 				String filePath = files.get(viewPager.getCurrentItem()).getAbsolutePath();
-				String destination = MediaFileUtils.statusPaths.statusesPath + File.separator + MediaFileUtils.getFileName(filePath);
+				String destination = MediaFileUtils.StatusPaths.statusesPath + File.separator + MediaFileUtils.getFileName(filePath);
 
 				try
 				{
@@ -251,7 +253,7 @@ public class ImageSliderFragment extends DialogFragment
 			int attributeResourceId = a.getResourceId(0, 0);
 			a.recycle();
 
-			ImageLoader.with(getActivity()).load(files.get(position).getAbsoluteFile()).thumbnail(0.5f).dontAnimate().placeholder(ContextCompat.getDrawable(getActivity(), attributeResourceId)).diskCacheStrategy(CacheStrategy.ALL).into(previewImage);
+			Glide.with(getActivity()).load(files.get(position).getAbsoluteFile()).thumbnail(0.5f).dontAnimate().placeholder(ContextCompat.getDrawable(getActivity(), attributeResourceId)).diskCacheStrategy(DiskCacheStrategy.ALL).into(previewImage);
 
 			// The pager expects the page to be attached here. destroyItem removes it again.
 			container.addView(viewLayout);

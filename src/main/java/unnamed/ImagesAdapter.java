@@ -21,7 +21,11 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import renlevex.statusdownload.MainActivity;
 import renlevex.statusdownload.R;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.io.IOException;
@@ -132,7 +136,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 				int attributeResourceId = typedArray.getResourceId(0, 0);
 				typedArray.recycle();
 
-				ImageLoader.withCache(context).load(videoFile.getAbsolutePath()).thumbnail(0.5f).dontAnimate().placeholder(ContextCompat.getDrawable(context, attributeResourceId)).diskCacheStrategy(CacheStrategy.ALL).into(holder.thumbnail);
+				Glide.with(context).load(videoFile.getAbsolutePath()).thumbnail(0.5f).dontAnimate().placeholder(ContextCompat.getDrawable(context, attributeResourceId)).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.thumbnail);
 			}
 			else
 			{
@@ -140,7 +144,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 				int attributeResourceId = typedArray.getResourceId(0, 0);
 				typedArray.recycle();
 
-				ImageLoader.withCache(context).load(Uri.fromFile(videoFile)).thumbnail(0.5f).placeholder(ContextCompat.getDrawable(context, attributeResourceId)).into(holder.thumbnail);
+				Glide.with(context).load(Uri.fromFile(videoFile)).thumbnail(0.5f).placeholder(ContextCompat.getDrawable(context, attributeResourceId)).into(holder.thumbnail);
 			}
 		}
 
@@ -172,7 +176,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 				switch (item.getItemId())
 				{
 					case R.id.action_save:
-						String toFile = MediaFileUtils.statusPaths.statusesPath + File.separator + MediaFileUtils.getFileName(mediaFile.getAbsolutePath());
+						String toFile = MediaFileUtils.StatusPaths.statusesPath + File.separator + MediaFileUtils.getFileName(mediaFile.getAbsolutePath());
 						try
 						{
 							MediaFileUtils.copyFile(mediaFile, new File(toFile));

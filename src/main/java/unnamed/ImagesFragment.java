@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -138,7 +139,7 @@ public class ImagesFragment extends Fragment {
                 if(empty) {
                     Toast.makeText(getActivity(), "No Photos to delete", Toast.LENGTH_SHORT).show();
                 } else {
-                    new AppDialog.Builder(getActivity())
+                    new AlertDialog.Builder(getActivity())
                             .setTitle("Delete?")
                             .setMessage("Are you sure about deleting all the photos?")
                             .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
@@ -191,7 +192,7 @@ public class ImagesFragment extends Fragment {
         AppPreferences prefs = new AppPreferences(getActivity());
         // No banner is requested when the preference is off. The preference defaults to on.
         if(prefs.isMainBannerEnabled()) {
-            adView.a(new AdRequestData.Builder().build());
+            adView.loadAd(new AdLoadRequest.Builder().build());
         }
     }
 

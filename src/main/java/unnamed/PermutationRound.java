@@ -5,14 +5,14 @@ package unnamed;
  */
 final class PermutationRound implements BlockFunction {
     /**
-     * The constructor stores the caller's reference without copying it, so every write in apply
+     * The constructor stores the caller's reference without copying it, so every write in process
      * lands in the CipherState that the caller and any other holder of it see.
      */
     private CipherState state;
 
     /**
      * No null check is made here; a null state only fails later, with a NullPointerException at
-     * the first field access in apply.
+     * the first field access in process.
      */
     PermutationRound(CipherState state) {
         this.state = state;
@@ -20,7 +20,7 @@ final class PermutationRound implements BlockFunction {
 
     // Works on the shared state only; the byte arrays are not read or written.
     @Override
-    public final void apply(final byte[] input, final byte[] output) {
+    public final void process(final byte[] input, final byte[] output) {
         // The incoming aF is used up on this line, and aF is scratch for the next few steps.
         this.state.aF = this.state.aD ^ this.state.aF;
         // Worked AND-NOT: with ci = 0b1100 and aF = 0b1010, ~aF keeps 0b0101 in those bits, so the

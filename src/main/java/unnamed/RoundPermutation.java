@@ -6,7 +6,7 @@ package unnamed;
  */
 final class RoundPermutation implements BlockFunction {
     /**
-     * The reference is kept as given and every permute call overwrites words of this one object.
+     * The reference is kept as given and every process call overwrites words of this one object.
      * Anything else holding the same CipherState sees the changes. Each call starts from whatever
      * words the previous call left, so repeated calls do not return the same state.
      */
@@ -19,14 +19,14 @@ final class RoundPermutation implements BlockFunction {
      *            the cipher state
      */
     RoundPermutation(final CipherState cipherState) {
-        // There is no null check. A null state fails only when permute first reads a field, with a
+        // There is no null check. A null state fails only when process first reads a field, with a
         // NullPointerException.
         this.state = cipherState;
     }
 
     /** {@inheritDoc} */
     @Override
-    public final void permute(final byte[] src, final byte[] dst) {
+    public final void process(final byte[] src, final byte[] dst) {
         // Some words, v0, v1, v14, v24, v25, v28, v32, v36, v38, v42, v44, v50, v54, v59, v86 and
         // v105, are only read in this method and keep their values. The value built here and in
         // the next statement reaches only v148; v160 is overwritten below before any other read.

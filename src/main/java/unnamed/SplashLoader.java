@@ -107,7 +107,7 @@ public class SplashLoader
 					}, new Listeners.ErrorListener()
 			{
 				@Override
-				public void onErrorResponse(RequestError error)
+				public void onErrorResponse(ApiError error)
 				{
 					Log.e("Error", "Error: " + error.getMessage());
 					listener = (AppsCallback) activity;

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -140,7 +141,7 @@ public class VideosFragment extends Fragment {
                 if(empty) {
                     Toast.makeText(getActivity(), "No Videos to delete", Toast.LENGTH_SHORT).show();
                 } else {
-                    new AppDialog.Builder(getActivity())
+                    new AlertDialog.Builder(getActivity())
                             .setTitle("Delete?")
                             .setMessage("Are you sure about deleting all the videos?")
                             .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
@@ -193,7 +194,7 @@ public class VideosFragment extends Fragment {
         AppPreferences prefs = new AppPreferences(getActivity());
         // Skipped when the banner preference is off. It is on by default.
         if(prefs.isMainBannerEnabled()) {
-            adView.a(new AdRequestData.Builder().build());
+            adView.loadAd(new AdLoadRequest.Builder().build());
         }
     }
 

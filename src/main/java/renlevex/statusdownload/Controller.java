@@ -3,7 +3,7 @@ package renlevex.statusdownload;
 import android.app.Application;
 import android.content.Context;
 
-import unnamed.bl;
+import android.support.multidex.MultiDex;
 import unnamed.AppPreferences;
 
 /**
@@ -22,21 +22,21 @@ public class Controller extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        bl.a(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        bl.a(this);
+        MultiDex.install(this);
         // Set only here, so getInstance returns null until onCreate has run.
         instance = this;
 
         // The initial values of 1 are overwritten by the stored counts.
         AppPreferences prefs=new AppPreferences(this);
-        remainingB=prefs.getRemainingB();
-        remainingA=prefs.getRemainingA();
-        remainingC=prefs.getRemainingC();
+        remainingB=prefs.getMainCount();
+        remainingA=prefs.getDashCount();
+        remainingC=prefs.getSlideCount();
 
     }
 

@@ -51,23 +51,26 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.ajw;
-import unnamed.ajy;
-import unnamed.akc;
-import unnamed.bp;
-import unnamed.br;
-import unnamed.bs;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+
+import renlevex.statusdownload.apppackage.ExitActivity;
+import unnamed.AdCloseListener;
+import unnamed.AdLoadRequest;
+import unnamed.InterstitialAdHelper;
 import unnamed.ImageSliderFragment;
 import unnamed.AppPreferences;
 import unnamed.MediaFileUtils;
-import unnamed.hf;
 
 /**
  * Dashboard activity. It shows counts, sizes and thumbnails for recent and saved statuses and a
  * quick panel for the newest recent item. It also handles the drawer menu, ads, and the rating and
  * update prompts, and moves leftover statuses into the saved folder on start.
  */
-public class Dashboard extends bs implements NavigationView.a
+public class Dashboard extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
     static final String TAG = Dashboard.class.getSimpleName() + "TAG";
     private boolean isResumed = false;
@@ -91,7 +94,7 @@ public class Dashboard extends bs implements NavigationView.a
     private File previousFile;
     private AppPreferences prefs;
     private AdView adView;
-    akc interstitialAd;
+    InterstitialAdHelper interstitialAd;
     private Controller controller;
     private int totalCount;
     private h fbInterstitialAd;
@@ -111,11 +114,11 @@ public class Dashboard extends bs implements NavigationView.a
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        bp toggle = new bp(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         setupFbInterstitial(this);
         loadFbInterstitial();
         navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -143,7 +146,7 @@ public class Dashboard extends bs implements NavigationView.a
             navigationView.getMenu().getItem(2).setTitle("Normal mode");
             navigationView.getMenu().getItem(2).setIcon(R.drawable.ic_wb_sunny_black_24dp);
         }
-        View header = navigationView.c(0);
+        View header = navigationView.getHeaderView(0);
         userNameText = (TextView) header.findViewById(R.id.txt_user_name);
         userNameText.setText(prefs.getName());
         LinearLayout setProfileButton = (LinearLayout) header.findViewById(R.id.set_profile);
@@ -156,8 +159,8 @@ public class Dashboard extends bs implements NavigationView.a
             }
         });
         adView = (AdView) findViewById(R.id.adView);
-        interstitialAd = new akc(this);
-        interstitialAd.a(getString(R.string.admob_interstitial));
+        interstitialAd = new InterstitialAdHelper(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
         loadAds();
         recentImageCount = (TextView) findViewById(R.id.txt_recent_image_count);
         savedImageCount = (TextView) findViewById(R.id.txt_saved_image_count);
@@ -234,10 +237,10 @@ public class Dashboard extends bs implements NavigationView.a
                 // The panel is hidden whatever the outcome. The recent thumbnail falls back to
                 // previousFile, or to the placeholder when that is null.
                 quickLayout.setVisibility(View.GONE);
-                hf.a(Dashboard.this)
-                        .a(previousFile != null ? Uri.fromFile(previousFile) : R.drawable.ic_im_ph_light)
-                        .a(.5f)
-                        .a(recentThumbnail);
+                Glide.with(Dashboard.this)
+                        .load(previousFile != null ? Uri.fromFile(previousFile) : R.drawable.ic_im_ph_light)
+                        .thumbnail(.5f)
+                        .into(recentThumbnail);
             }
         });
         saveButton.setOnClickListener(new View.OnClickListener()
@@ -252,10 +255,10 @@ public class Dashboard extends bs implements NavigationView.a
                 try
                 {
                     MediaFileUtils.copyFile(latestFile, new File(destFile));
-                    hf.a(Dashboard.this)
-                            .a(Uri.fromFile(latestFile))
-                            .a(.5f)
-                            .a(savedThumbnail);
+                    Glide.with(Dashboard.this)
+                            .load(Uri.fromFile(latestFile))
+                            .thumbnail(.5f)
+                            .into(savedThumbnail);
                     // The success toast appears only if the destination exists after the copy. On
                     // IOException the panel stays visible.
                     if(new File(destFile).exists())
@@ -349,9 +352,9 @@ public class Dashboard extends bs implements NavigationView.a
             }
         }
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
-        final br.a builder = new br.a(this);
-        final br dialog = builder.b();
-        dialog.a(dialogView);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        final AlertDialog dialog = builder.create();
+        dialog.setView(dialogView);
         Button get = (Button) dialogView.findViewById(R.id.btn_get);
         Button later = (Button) dialogView.findViewById(R.id.btn_later);
         get.setOnClickListener(new View.OnClickListener()
@@ -390,19 +393,19 @@ public class Dashboard extends bs implements NavigationView.a
         // The banner and the interstitial are each switched by their own preference.
         if(prefs.isDashboardBannerEnabled())
         {
-            adView.a(new ajy.a().a());
+            adView.loadAd(new AdLoadRequest.Builder().build());
         }
         if(prefs.isDashboardInterEnabled())
         {
             // The interstitial is requested only while the controller's cap is not reached. The
             // listener's a() callback shows it.
-            if(!controller.isInterstitialCapped())
+            if(!controller.isFinishedA())
             {
-                interstitialAd.a(new ajy.a().a());
-                interstitialAd.a(new ajw()
+                interstitialAd.loadAd(new AdLoadRequest.Builder().build());
+                interstitialAd.setAdListener(new AdCloseListener()
                 {
                     @Override
-                    public void a()
+                    public void onAdLoaded()
                     {
                         showInterstitial();
                     }
@@ -413,11 +416,11 @@ public class Dashboard extends bs implements NavigationView.a
 
     private void showInterstitial()
     {
-        // It is shown, and counted toward the cap, only when interstitialAd.a() reports true.
-        if(interstitialAd.a())
+        // It is shown, and counted toward the cap, only when interstitialAd.isLoaded() reports true.
+        if(interstitialAd.isLoaded())
         {
-            interstitialAd.b();
-            controller.onInterstitialShown();
+            interstitialAd.show();
+            controller.decrementA();
         }
     }
 
@@ -430,7 +433,7 @@ public class Dashboard extends bs implements NavigationView.a
         isResumed = true;
         if(adView != null)
         {
-            adView.a();
+            adView.resume();
         }
         updateStats();
     }
@@ -459,17 +462,17 @@ public class Dashboard extends bs implements NavigationView.a
                 {
                     if(savedFiles.length != 0)
                     {
-                        hf.a(this)
-                                .a(Uri.fromFile(newestFile(savedFiles)))
-                                .a(.5f)
-                                .a(savedThumbnail);
+                        Glide.with(this)
+                                .load(Uri.fromFile(newestFile(savedFiles)))
+                                .thumbnail(.5f)
+                                .into(savedThumbnail);
                     }
                     else
                     {
-                        hf.a(this)
-                                .a(R.drawable.ic_im_ph_light)
-                                .a(.5f)
-                                .a(savedThumbnail);
+                        Glide.with(this)
+                                .load(R.drawable.ic_im_ph_light)
+                                .thumbnail(.5f)
+                                .into(savedThumbnail);
                     }
                     // Every listed entry adds to the space total. Only ".mp4" counts as a video
                     // and ".jpg" as an image, so other files add size but no count.
@@ -505,14 +508,14 @@ public class Dashboard extends bs implements NavigationView.a
                         // The newest recent item drives the recent thumbnail, the quick panel
                         // image and the video badge.
                         latestFile = newestFile(recentFiles);
-                        hf.a(this)
-                                .a(Uri.fromFile(latestFile))
-                                .a(.5f)
-                                .a(recentThumbnail);
-                        hf.a(this)
-                                .a(Uri.fromFile(latestFile))
-                                .a(.5f)
-                                .a(quickImage);
+                        Glide.with(this)
+                                .load(Uri.fromFile(latestFile))
+                                .thumbnail(.5f)
+                                .into(recentThumbnail);
+                        Glide.with(this)
+                                .load(Uri.fromFile(latestFile))
+                                .thumbnail(.5f)
+                                .into(quickImage);
                         videoIndicator.setVisibility
                                 (MediaFileUtils.getExtension(latestFile.getAbsolutePath())
                                         .equalsIgnoreCase(".mp4") ? View.VISIBLE : View.GONE);
@@ -522,10 +525,10 @@ public class Dashboard extends bs implements NavigationView.a
                     {
                         // With no recent statuses the quick panel is hidden.
                         quickLayout.setVisibility(View.GONE);
-                        hf.a(this)
-                                .a(R.drawable.ic_im_ph_light)
-                                .a(.5f)
-                                .a(recentThumbnail);
+                        Glide.with(this)
+                                .load(R.drawable.ic_im_ph_light)
+                                .thumbnail(.5f)
+                                .into(recentThumbnail);
                     }
                     for(File recentFile : recentFiles)
                     {
@@ -696,7 +699,7 @@ public class Dashboard extends bs implements NavigationView.a
      * handled.
      */
     @Override
-    public boolean a(@NonNull MenuItem item)
+    public boolean onNavigationItemSelected(@NonNull MenuItem item)
     {
         int id = item.getItemId();
         if(id == R.id.nav_share)
@@ -736,9 +739,9 @@ public class Dashboard extends bs implements NavigationView.a
     private void showChatDialog()
     {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_lets_chat, null);
-        br.a builder = new br.a(this);
-        builder.b(view);
-        final br dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         final EditText countryCode = (EditText) view.findViewById(R.id.et_code);
         final EditText phoneNumber = (EditText) view.findViewById(R.id.et_num);
@@ -870,9 +873,9 @@ public class Dashboard extends bs implements NavigationView.a
     private void showPermissionDialog()
     {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_permission, null);
-        br.a builder = new br.a(this);
-        builder.b(dialogView);
-        final br dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         // The dialog can be closed only through the grant button.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -896,10 +899,10 @@ public class Dashboard extends bs implements NavigationView.a
     private void showProfileDialog()
     {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_make_profile, null);
-        br.a builder = new br.a(this);
-        builder.a("Would like to set profile?");
-        builder.b(dialogView);
-        final br dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Would like to set profile?");
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         Button set = (Button) dialogView.findViewById(R.id.btn_set);
         Button nope = (Button) dialogView.findViewById(R.id.btn_nope);
@@ -971,9 +974,9 @@ public class Dashboard extends bs implements NavigationView.a
     private void showAboutDialog()
     {
         View view = LayoutInflater.from(this).inflate(R.layout.about_screen, null);
-        br.a builder = new br.a(this);
-        builder.b(view);
-        final br dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
         ImageView dismiss = (ImageView) view.findViewById(R.id.dismiss);
         TextView versionName = (TextView) view.findViewById(R.id.txt_version_name);
         versionName.setText("v1.0");
@@ -1018,9 +1021,9 @@ public class Dashboard extends bs implements NavigationView.a
             }
         }
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rating, null);
-        final br.a builder = new br.a(this);
-        final br dialog = builder.b();
-        dialog.a(dialogView);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        final AlertDialog dialog = builder.create();
+        dialog.setView(dialogView);
         Button awesome = (Button) dialogView.findViewById(R.id.btn_awesome);
         Button later = (Button) dialogView.findViewById(R.id.btn_later);
         Button share = (Button) dialogView.findViewById(R.id.btn_share);
@@ -1070,7 +1073,7 @@ public class Dashboard extends bs implements NavigationView.a
         isResumed = false;
         if(adView != null)
         {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1080,7 +1083,7 @@ public class Dashboard extends bs implements NavigationView.a
     {
         if(adView != null)
         {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1123,6 +1126,12 @@ public class Dashboard extends bs implements NavigationView.a
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    public void onBackPressed()
+    {
+        startActivity(new Intent(this, ExitActivity.class));
+    }
+
     /**
      * Moves files from picturesStatusesPath into statusesPath, one at a time, behind a
      * non-cancelable progress dialog. Each file is copied, then its source is deleted. A failed
@@ -1130,8 +1139,8 @@ public class Dashboard extends bs implements NavigationView.a
      */
     public class MoveFilesTask extends AsyncTask<String, Integer, Boolean>
     {
-        final br progressDialog;
-        final br.a builder = new br.a(Dashboard.this);
+        final AlertDialog progressDialog;
+        final AlertDialog.Builder builder = new AlertDialog.Builder(Dashboard.this);
         View dialogView;
         TextView countView;
         String sourceDir;
@@ -1146,7 +1155,7 @@ public class Dashboard extends bs implements NavigationView.a
             dialogView = LayoutInflater.from(Dashboard.this).inflate(R.layout.dialog_moving, null);
             countView = (TextView) dialogView.findViewById(R.id.txt_count);
             destDir = MediaFileUtils.StatusPaths.statusesPath;
-            progressDialog = builder.b();
+            progressDialog = builder.create();
             progressBar = (ProgressBar) dialogView.findViewById(R.id.progress);
             sourceDir = MediaFileUtils.StatusPaths.picturesStatusesPath;
         }
@@ -1156,7 +1165,7 @@ public class Dashboard extends bs implements NavigationView.a
         {
             super.onPreExecute();
             Log.d(TAG, "Moving...");
-            progressDialog.a(dialogView);
+            progressDialog.setView(dialogView);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -1255,9 +1264,9 @@ public class Dashboard extends bs implements NavigationView.a
     private void showMovedDialog()
     {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_moved, null);
-        br.a builder = new br.a(this);
-        final br dialog = builder.b();
-        dialog.a(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        final AlertDialog dialog = builder.create();
+        dialog.setView(dialogView);
         Button okay = (Button) dialogView.findViewById(R.id.okay);
         okay.setOnClickListener(new View.OnClickListener()
         {

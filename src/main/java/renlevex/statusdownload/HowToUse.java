@@ -9,10 +9,10 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
 
-import unnamed.bs;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.AppPreferences;
 
-public class HowToUse extends bs {
+public class HowToUse extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -27,8 +27,8 @@ public class HowToUse extends bs {
         setContentView(R.layout.activity_how_to_use);
         Toolbar mToolbar;
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(mToolbar);
-        b().a(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

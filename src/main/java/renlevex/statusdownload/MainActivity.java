@@ -18,19 +18,20 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import unnamed.ajw;
-import unnamed.ajy;
-import unnamed.akc;
-import unnamed.br;
-import unnamed.bs;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+
+import unnamed.AdCloseListener;
+import unnamed.AdLoadRequest;
+import unnamed.InterstitialAdHelper;
 import unnamed.StatusPagerAdapter;
 import unnamed.AppPreferences;
 import unnamed.MediaFileUtils;
 
-public class MainActivity extends bs implements TabLayout.b {
+public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
 
 
-    akc adManager;
+    InterstitialAdHelper adManager;
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -54,8 +55,8 @@ public class MainActivity extends bs implements TabLayout.b {
         setContentView(R.layout.activity_main);
         Toolbar mToolbar;
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(mToolbar);
-        b().a(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         app = Controller.getInstance();
@@ -72,16 +73,16 @@ public class MainActivity extends bs implements TabLayout.b {
 
 
         // Interstitial ad
-        adManager = new akc(this);
-        adManager.a((getString(R.string.admob_interstitial)));
+        adManager = new InterstitialAdHelper(this);
+        adManager.setAdUnitId((getString(R.string.admob_interstitial)));
 
         loadInterstitialAd();
 
         viewPager = (ViewPager) findViewById(R.id.container);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
 
-        tabLayout.a(tabLayout.a().a("Photos"));
-        tabLayout.a(tabLayout.a().a("Videos"));
+        tabLayout.addTab(tabLayout.newTab().setText("Photos"));
+        tabLayout.addTab(tabLayout.newTab().setText("Videos"));
         tabLayout.setTabGravity(0);
 
         // Below API 23 storage permission is granted at install, so the folder and pager are set
@@ -105,7 +106,7 @@ public class MainActivity extends bs implements TabLayout.b {
             } else showPermissionDialog();
         }
 
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
 
 
 
@@ -119,9 +120,9 @@ public class MainActivity extends bs implements TabLayout.b {
             @Override
             public void onPageSelected(int position) {
 
-                // Keeps the selected tab in step with swipes. The tab listener in a(TabLayout.e)
+                // Keeps the selected tab in step with swipes. The tab listener in onTabSelected
                 // does the reverse.
-                tabLayout.a(position).e();
+                tabLayout.getTabAt(position).select();
 
             }
 
@@ -175,10 +176,10 @@ public class MainActivity extends bs implements TabLayout.b {
 
         // Shows the ad only once it has loaded. Each shown ad counts down B, and once B reaches 0
         // loadInterstitialAd stops requesting ads.
-        if (adManager.a()) {
+        if (adManager.isLoaded()) {
 
             // Show the ad
-            adManager.b();
+            adManager.show();
             app.decrementB();
         }
     }
@@ -196,17 +197,17 @@ public class MainActivity extends bs implements TabLayout.b {
 
 
     @Override
-    public void a(TabLayout.e tab) {
-        viewPager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -222,10 +223,10 @@ public class MainActivity extends bs implements TabLayout.b {
 
         final View permissionLayout = LayoutInflater.from(this).inflate(R.layout.dialog_permission, null);
 
-        final br.a builder = new br.a(this);
-        builder.b(permissionLayout);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(permissionLayout);
 
-        final br dialog = builder.b();
+        final AlertDialog dialog = builder.create();
         // The dialog cannot be dismissed by touch or back, so the grant button is the only way
         // out.
         dialog.setCanceledOnTouchOutside(false);
@@ -256,10 +257,10 @@ public class MainActivity extends bs implements TabLayout.b {
         // Requests an ad only when it is enabled in preferences and the B count is not finished.
         // The load callback shows it at once.
         if(prefs.isMainInterEnabled() && !app.isFinishedB()){
-            adManager.a(new ajy.a().a());
-            adManager.a(new ajw() {
+            adManager.loadAd(new AdLoadRequest.Builder().build());
+            adManager.setAdListener(new AdCloseListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     showInterstitial();
                 }
             });

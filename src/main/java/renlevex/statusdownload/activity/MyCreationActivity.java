@@ -34,16 +34,18 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.bs;
+import android.support.v7.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import unnamed.CreationAdapter;
 import unnamed.AppConfig;
-import unnamed.hf;
-import unnamed.ik;
 
 /**
  * Lists files found in the status folder and lets the user view, share or delete them.
  */
-public class MyCreationActivity extends bs implements CreationAdapter.ItemListener {
+public class MyCreationActivity extends AppCompatActivity implements CreationAdapter.ItemListener {
 
     public static String gifPath;
     public static ArrayList<String> imagePaths = new ArrayList();
@@ -193,7 +195,7 @@ public class MyCreationActivity extends bs implements CreationAdapter.ItemListen
             gifDialog.setContentView(R.layout.creationzoom);
             gifDialog.getWindow().setLayout(width, height);
             ImageView imageView1 = (ImageView) gifDialog.findViewById(R.id.iv_creationzoom);
-            hf.a(this).a(gifPath).h().a(ik.SOURCE).c().a(imageView1);
+            Glide.with(this).load(gifPath).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade().into(imageView1);
             gifDialog.show();
         }
     }

@@ -1,0 +1,15 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the Audience Network native ad view: an empty view.
+ */
+public class n extends View
+{
+	public n(Context context, q ads, o.a type)
+	{
+		super(context);
+	}
+}

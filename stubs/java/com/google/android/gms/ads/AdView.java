@@ -1,0 +1,45 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.AdLoadRequest;
+
+/**
+ * Stand-in for AdMob's banner; the ad service is not rebuilt. It is an empty view, and a load
+ * succeeds on the main thread after loadAd returns, with nothing sent to a network.
+ */
+public class AdView extends View
+{
+	private boolean loaded;
+
+	public AdView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	public void loadAd(AdLoadRequest request)
+	{
+		post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				loaded = true;
+			}
+		});
+	}
+
+	public void resume()
+	{
+	}
+
+	public void pause()
+	{
+	}
+
+	public void destroy()
+	{
+	}
+}
