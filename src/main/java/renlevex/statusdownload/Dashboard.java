@@ -559,9 +559,9 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 {
                     if(profileFiles.length != 0)
                     {
-                        latestFile = newestFile(profileFiles);
+                        File latestProfile = newestFile(profileFiles);
                         Log.e("profile pics",
-                                MediaFileUtils.getExtension(latestFile.getAbsolutePath()));
+                                MediaFileUtils.getExtension(latestProfile.getAbsolutePath()));
                     }
                     long totalSpace = 0;
                     int pics = 0;
