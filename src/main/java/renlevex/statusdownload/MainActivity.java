@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
                 createSaveFolder();
 
-                pagerAdapter = new StatusPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), false);
+                pagerAdapter = new StatusPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), savedMode);
                 viewPager.setAdapter(pagerAdapter);
 
             } else {

@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import unnamed.AppConfig;
@@ -82,9 +83,10 @@ public class Device
 		return file;
 	}
 
+	/** Runs what the main thread has due, with one frame for layout. */
 	public static void idle()
 	{
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 	}
 
 	/** Runs the main thread until the condition holds, while the app's own threads work. */

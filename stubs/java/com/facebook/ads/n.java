@@ -12,4 +12,11 @@ public class n extends View
 	{
 		super(context);
 	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+	{
+		// Empty, so it takes no height unless it is given one.
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+	}
 }

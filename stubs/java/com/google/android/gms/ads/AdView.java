@@ -31,6 +31,13 @@ public class AdView extends View
 		});
 	}
 
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+	{
+		// Empty, so it takes no height unless it is given one.
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+	}
+
 	public void resume()
 	{
 	}
