@@ -316,6 +316,11 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         // Every launch goes through the rating counter. The dialog appears only on the counts
         // handled there.
         showRatingDialog(false);
+        // The update prompt shows at most once a day while a newer version code is stored.
+        if(!prefs.getLatestVersionCode().equalsIgnoreCase(String.valueOf(15)))
+        {
+            showUpdateDialog(false);
+        }
     }
 
     /**
@@ -545,11 +550,13 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 }
                 else
                 {
+                    quickLayout.setVisibility(View.GONE);
                     Log.e(TAG, "null 2");
                 }
             }
             else
             {
+                quickLayout.setVisibility(View.GONE);
                 Log.e(TAG, "cannot find wtsapp dir");
             }
             if(profileDir.exists())
@@ -1255,7 +1262,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 }
                 Log.d(TAG, "Moving " + files[i].getAbsolutePath() + " to " + destDir +
                         MediaFileUtils.getFileName(files[i].getAbsolutePath()));
-                publishProgress(i, totalCount);
+                publishProgress(i + 1, totalCount);
             }
             return true;
         }

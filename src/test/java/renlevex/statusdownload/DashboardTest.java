@@ -2,6 +2,7 @@ package renlevex.statusdownload;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renlevex.statusdownload.Device.LEFTOVERS;
@@ -111,6 +114,7 @@ public class DashboardTest
 	@Test
 	public void quickPanelActsOnNewestRecentStatus() throws Exception
 	{
+		assertEquals(View.GONE, start().findViewById(R.id.ll_quick).getVisibility());
 		File video = Device.file(RECENT, "new.mp4", 3000, now - 1000);
 		Device.file(RECENT, "old.jpg", 3000, now - 5000);
 		File profile = Device.file(RECENT + "../WhatsApp Profile Photos/", "me.jpg", 3000, now);
@@ -171,6 +175,8 @@ public class DashboardTest
 		waitFor(() -> !new File(LEFTOVERS).exists());
 		assertEquals(2000, new File(SAVED, "x.jpg").length());
 		assertEquals(4000, new File(SAVED, "y.mp4").length());
+		Dialog progress = ShadowDialog.getShownDialogs().get(0);
+		assertEquals("2/2", ((TextView) progress.findViewById(R.id.txt_count)).getText().toString());
 		assertNotNull(dialog().findViewById(R.id.okay));
 	}
 
@@ -280,6 +286,22 @@ public class DashboardTest
 		start();
 		assertFalse(prefs.isUpdateDialogShown());
 		assertEquals(today, prefs.getDay());
+		assertNull(dialog());
+
+		app.getSharedPreferences(app.getPackageName(), 0).edit()
+				.putString(app.getString(R.string.latest_version_code), "16").commit();
+		start();
+		Dialog prompt = dialog();
+		prompt.findViewById(R.id.btn_later).performClick();
+		idle();
+		assertNotNull(prompt.findViewById(R.id.btn_get));
+		assertTrue(prefs.isUpdateDialogShown());
+		start();
+		assertSame(prompt, dialog());
+		prefs.setDay(today % 7 + 1);
+		start();
+		assertTrue(dialog().isShowing());
+		assertNotNull(dialog().findViewById(R.id.btn_get));
 	}
 
 	@Test
