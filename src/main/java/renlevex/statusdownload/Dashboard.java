@@ -317,7 +317,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         // handled there.
         showRatingDialog(false);
         // The update prompt shows at most once a day while a newer version code is stored.
-        if(!prefs.getLatestVersionCode().equalsIgnoreCase(String.valueOf(15)))
+        if(!hasLatestVersion())
         {
             showUpdateDialog(false);
         }
@@ -825,10 +825,9 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     @SuppressLint("WrongConstant")
     private void checkForUpdate()
     {
-        // The stored latest version code is compared as text with 15. Any other value opens the
-        // update dialog regardless of the once-shown flag.
-        if(prefs.getLatestVersionCode().
-                equalsIgnoreCase(String.valueOf(15)))
+        // Any version code other than 15 opens the update dialog regardless of the once-shown
+        // flag.
+        if(hasLatestVersion())
         {
             Toast.makeText(Dashboard.this, "Great! You have the latest version.",
                     Toast.LENGTH_SHORT).show();
@@ -837,6 +836,12 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         {
             showUpdateDialog(true);
         }
+    }
+
+    // The stored latest version code is compared as text with this app's own, 15.
+    private boolean hasLatestVersion()
+    {
+        return prefs.getLatestVersionCode().equalsIgnoreCase(String.valueOf(15));
     }
 
     private void rateApp()
