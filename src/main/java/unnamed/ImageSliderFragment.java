@@ -82,7 +82,7 @@ public class ImageSliderFragment extends DialogFragment
 		loadAds();
 
 		// Copies the current page's file into the statuses folder under the same file name. The
-		// toast appears only if the target exists afterwards. An IOException is only printed.
+		// toast appears only if the target exists afterwards. An IOException shows an error toast.
 		saveButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -101,6 +101,7 @@ public class ImageSliderFragment extends DialogFragment
 				} catch (IOException e)
 				{
 					e.printStackTrace();
+					Toast.makeText(getActivity(), "Error saving", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -177,7 +178,7 @@ public class ImageSliderFragment extends DialogFragment
 	 */
 	private String getMimeType(String path)
 	{
-		return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
+		return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MediaFileUtils.getExtension(path).substring(1).toLowerCase());
 	}
 
 	private void showPage(int position)
@@ -323,7 +324,7 @@ public class ImageSliderFragment extends DialogFragment
 				interstitialAd.setAdListener(new AdCloseListener()
 				{
 					@Override
-					public void onAdClosed()
+					public void onAdLoaded()
 					{
 						showInterstitialAd();
 					}

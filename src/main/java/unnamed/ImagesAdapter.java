@@ -86,12 +86,13 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 				}
 				else
 				{
-					Uri videoPath = Uri.parse(files.get(holder.getAdapterPosition()).getAbsolutePath());
+					Uri videoPath = FileProvider.getUriForFile(context, "renlevex.statusdownload.provider", files.get(holder.getAdapterPosition()));
 					try
 					{
 						Intent vlcIntent = new Intent();
 						vlcIntent.setAction(Intent.ACTION_VIEW);
 						vlcIntent.setDataAndType(videoPath, "video/*");
+						vlcIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						context.startActivity(vlcIntent);
 						// Shown only after the player started. On ActivityNotFoundException only
 						// the toast appears.
@@ -188,6 +189,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 						catch (IOException e)
 						{
 							e.printStackTrace();
+							Toast.makeText(context, "Error saving", Toast.LENGTH_SHORT).show();
 						}
 						break;
 					case R.id.action_share:

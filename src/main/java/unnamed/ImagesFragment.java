@@ -53,8 +53,8 @@ public class ImagesFragment extends Fragment {
      */
     private boolean saved;
     /**
-     * Set to true when a load finds no files or a delete-all returns "success". Nothing in this
-     * class sets it back to false, and while true the delete dialog is not offered.
+     * Set to true when a load finds no files or no folder or a delete-all returns "success", and
+     * back to false when a load finds files. While true the delete dialog is not offered.
      */
     private boolean empty = false;
     private AdView adView;
@@ -220,8 +220,8 @@ public class ImagesFragment extends Fragment {
         }
 
         protected void showResult(String result) {
-            // Only "empty" shows the message. Every other result string shows the grid.
-            if (result.equalsIgnoreCase("empty")) {
+            // "empty" and "not found" show the message. Every other result string shows the grid.
+            if (result.equalsIgnoreCase("empty") || result.equalsIgnoreCase("not found")) {
                 showState(0);
                 empty = true;
                 if(saved) {
@@ -231,6 +231,7 @@ public class ImagesFragment extends Fragment {
                 }
             } else {
                 showState(2);
+                empty = false;
                 adapter.notifyDataSetChanged();
                 super.onPostExecute(result);
             }

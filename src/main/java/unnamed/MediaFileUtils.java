@@ -23,7 +23,7 @@ public class MediaFileUtils {
 
     public static String getMimeType(String url) {
         // Gives null when MimeTypeMap knows no type for the extension.
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(url).substring(1).toLowerCase());
     }
 
     public static String getFileName(String filePath) {
@@ -33,9 +33,10 @@ public class MediaFileUtils {
 
     public static void copyFile(File src, File dst) throws IOException {
         InputStream in = new FileInputStream(src);
+        OutputStream out = null;
         try {
             // Creates dst, or truncates it if it already exists.
-            OutputStream out = new FileOutputStream(dst);
+            out = new FileOutputStream(dst);
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
             int len;
@@ -46,7 +47,10 @@ public class MediaFileUtils {
             out.close();
             in.close();
         } catch (Throwable e) {
+            // Both streams are closed and the failure goes on to the caller.
             in.close();
+            if (out != null) out.close();
+            throw e;
         }
     }
 

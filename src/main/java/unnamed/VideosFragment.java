@@ -56,8 +56,8 @@ public class VideosFragment extends Fragment {
      */
     private boolean saved;
     /**
-     * Becomes true after a load returns "empty" or a delete returns "success". It is never cleared
-     * here, and while true delete-all only shows a toast.
+     * Becomes true after a load returns "empty" or "not found" or a delete returns "success", and
+     * false after a load returns "success". While true delete-all only shows a toast.
      */
     private boolean empty = false;
     private AdView adView;
@@ -227,13 +227,14 @@ public class VideosFragment extends Fragment {
         }
 
         protected void showResult(String result) {
-            // Only "empty" shows the message. "success" and "not found" both show the grid.
-            if (result.equalsIgnoreCase("empty")) {
+            // "empty" and "not found" show the message. "success" shows the grid.
+            if (result.equalsIgnoreCase("empty") || result.equalsIgnoreCase("not found")) {
                 showState(0);
                 empty = true;
                 infoView.setText(saved ? "No saved Videos found" : "No recent Videos found");
             } else {
                 showState(2);
+                empty = false;
                 adapter.notifyDataSetChanged();
                 super.onPostExecute(result);
             }

@@ -270,6 +270,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 catch(IOException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(Dashboard.this, "Error saving", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -298,12 +299,13 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 }
                 else
                 {
-                    Uri uri = Uri.parse(mediaPath);
+                    Uri uri = FileProvider.getUriForFile(Dashboard.this, "renlevex.statusdownload.provider", latestFile);
                     try
                     {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setDataAndType(uri, "video/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(intent);
                     }
                     catch(ActivityNotFoundException e)
@@ -1107,7 +1109,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     private String getMimeType(String file)
     {
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-        return mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file));
+        return mimeTypeMap.getMimeTypeFromExtension(MediaFileUtils.getExtension(file).substring(1).toLowerCase());
     }
 
     @Override
@@ -1147,7 +1149,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     /**
      * Moves files from picturesStatusesPath into statusesPath, one at a time, behind a
      * non-cancelable progress dialog. Each file is copied, then its source is deleted. A failed
-     * copy is logged and the loop continues with the next file.
+     * copy keeps its source, is logged, and the loop continues with the next file.
      */
     public class MoveFilesTask extends AsyncTask<String, Integer, Boolean>
     {

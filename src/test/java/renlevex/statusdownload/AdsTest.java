@@ -128,7 +128,7 @@ public class AdsTest
 	{
 		Device.file(RECENT, "a.jpg", 2000, 0);
 		set(R.string.main_activity_inter, false);
-		for (boolean on : new boolean[] {true, false})
+		for (boolean on : new boolean[] {false, true})
 		{
 			set(R.string.slideshow_banner, on);
 			set(R.string.slideshow_inter, on);
@@ -140,8 +140,8 @@ public class AdsTest
 			idle();
 			ImageSliderFragment slider = (ImageSliderFragment) main.getSupportFragmentManager().findFragmentByTag("slideshow");
 			assertEquals(on, field(slider.getView().findViewById(R.id.adView), "loaded"));
-			assertEquals(on, Device.<InterstitialAdHelper>field(slider, "interstitialAd").isLoaded());
-			assertFalse(controller.isFinishedC());
+			assertFalse(Device.<InterstitialAdHelper>field(slider, "interstitialAd").isLoaded());
+			assertEquals(on, controller.isFinishedC());
 		}
 	}
 

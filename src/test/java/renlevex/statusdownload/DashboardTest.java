@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
+import android.support.v4.content.FileProvider;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -134,7 +135,8 @@ public class DashboardTest
 		Intent view = next(dashboard);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("video/*", view.getType());
-		assertEquals(video.getAbsolutePath(), view.getData().getPath());
+		assertEquals(FileProvider.getUriForFile(app, "renlevex.statusdownload.provider", video), view.getData());
+		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 		dashboard.findViewById(R.id.ib_save).performClick();
 		assertEquals("Status saved", ShadowToast.getTextOfLatestToast());
@@ -178,6 +180,12 @@ public class DashboardTest
 		Dialog progress = ShadowDialog.getShownDialogs().get(0);
 		assertEquals("2/2", ((TextView) progress.findViewById(R.id.txt_count)).getText().toString());
 		assertNotNull(dialog().findViewById(R.id.okay));
+
+		File kept = Device.file(LEFTOVERS, "z.jpg", 2000, now);
+		new File(SAVED, "z.jpg").mkdirs();
+		start();
+		waitFor(() -> "Error deleting".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2000, kept.length());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -201,6 +202,13 @@ public class StatusesTest
 		assertTrue(video.exists());
 		shadowOf(main).clickMenuItem(R.id.action_delete_all);
 		assertEquals("No Photos to delete", ShadowToast.getTextOfLatestToast());
+		ImagesFragment photos = page(main, ImagesFragment.class);
+		Device.file(RECENT, "b.jpg", 2000, now);
+		main.getSupportFragmentManager().beginTransaction().detach(photos).commitNow();
+		main.getSupportFragmentManager().beginTransaction().attach(photos).commitNow();
+		grid(photos, 1);
+		shadowOf(main).clickMenuItem(R.id.action_delete_all);
+		assertTrue(dialog().isShowing());
 
 		((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
 		idle();
@@ -219,7 +227,8 @@ public class StatusesTest
 		grid.getChildAt(0).performClick();
 		Intent play = shadowOf(main).getNextStartedActivity();
 		assertEquals("video/*", play.getType());
-		assertEquals(video.getAbsolutePath(), play.getData().getPath());
+		assertEquals(FileProvider.getUriForFile(app, "renlevex.statusdownload.provider", video), play.getData());
+		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		shadowOf(app).checkActivities(true);
 		grid.getChildAt(0).performClick();
 		assertEquals("No video player found", ShadowToast.getTextOfLatestToast());
@@ -293,12 +302,15 @@ public class StatusesTest
 	@Test
 	public void sliderOfOneSavedStatusHasNoCounterNorSave() throws Exception
 	{
-		Device.file(SAVED, "a.jpg", 2000, now);
+		Device.file(SAVED, "my status.jpg", 2000, now);
 		MainActivity main = start(true);
 		grid(page(main, ImagesFragment.class), 1).getChildAt(0).performClick();
 		View view = slider(main).getView();
 		assertEquals(View.GONE, view.findViewById(R.id.lbl_count).getVisibility());
 		assertEquals(View.GONE, view.findViewById(R.id.ib_save).getVisibility());
-		assertEquals(View.VISIBLE, view.findViewById(R.id.ib_share).getVisibility());
+		view.findViewById(R.id.ib_share).performClick();
+		Intent chooser = shadowOf(main).getNextStartedActivity();
+		assertEquals("Share image using", chooser.getStringExtra(Intent.EXTRA_TITLE));
+		assertEquals("image/jpeg", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 	}
 }

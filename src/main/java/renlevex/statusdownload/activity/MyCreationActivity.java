@@ -250,6 +250,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
                 len = is.read(buf);
             }
             fos.close();
+            is.close();
         } catch (IOException e) {
         }
     }
