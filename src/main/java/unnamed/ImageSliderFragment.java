@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -178,7 +177,7 @@ public class ImageSliderFragment extends DialogFragment
 	 */
 	private String getMimeType(String path)
 	{
-		return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MediaFileUtils.getExtension(path).substring(1).toLowerCase());
+		return MediaFileUtils.getMimeType(path);
 	}
 
 	private void showPage(int position)

@@ -29,7 +29,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -1108,8 +1107,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
      */
     private String getMimeType(String file)
     {
-        MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-        return mimeTypeMap.getMimeTypeFromExtension(MediaFileUtils.getExtension(file).substring(1).toLowerCase());
+        return MediaFileUtils.getMimeType(file);
     }
 
     @Override
