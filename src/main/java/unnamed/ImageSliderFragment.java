@@ -24,7 +24,10 @@ import renlevex.statusdownload.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import uk.co.senab.photoview.PhotoView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +58,7 @@ public class ImageSliderFragment extends DialogFragment
 	private Controller controller;
 	private AppPreferences preferences;
 	private AdView adView;
-	InterstitialAdHelper interstitialAd;
+	InterstitialAd interstitialAd;
 
 	public static ImageSliderFragment newInstance()
 	{
@@ -76,7 +79,7 @@ public class ImageSliderFragment extends DialogFragment
 		backButton = (ImageButton) view.findViewById(R.id.ib_back);
 		optionLayout = (LinearLayout) view.findViewById(R.id.ll_option);
 		preferences = new AppPreferences(getActivity());
-		interstitialAd = new InterstitialAdHelper(getActivity());
+		interstitialAd = new InterstitialAd(getActivity());
 		interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
 		loadAds();
 
@@ -315,12 +318,12 @@ public class ImageSliderFragment extends DialogFragment
 	 */
 	private void loadAds()
 	{
-		if (preferences.isSlideshowBannerEnabled()) adView.loadAd(new AdLoadRequest.Builder().build());
+		if (preferences.isSlideshowBannerEnabled()) adView.loadAd(new AdRequest.Builder().build());
 		if (preferences.isSlideshowInterEnabled())
 			if (!controller.isFinishedC())
 			{
-				interstitialAd.loadAd(new AdLoadRequest.Builder().build());
-				interstitialAd.setAdListener(new AdCloseListener()
+				interstitialAd.loadAd(new AdRequest.Builder().build());
+				interstitialAd.setAdListener(new AdListener()
 				{
 					@Override
 					public void onAdLoaded()

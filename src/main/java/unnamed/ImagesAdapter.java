@@ -26,6 +26,10 @@ import renlevex.statusdownload.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +46,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 	private String imagesLabel = "IMAGES";
 	private String mode;
 	private boolean saved;
-	private com.facebook.ads.h interstitialAd;
+	private InterstitialAd interstitialAd;
 
 	public ImagesAdapter(Context ctx, ArrayList<File> files, String mode, boolean saved)
 	{
@@ -255,40 +259,40 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 
 	private void createInterstitialAd(Context ctx)
 	{
-		interstitialAd = new com.facebook.ads.h(ctx, ctx.getResources().getString(R.string.fb_inter));
-		// Of these callbacks, only b starts another load and the two-argument a logs the error.
-		// The rest are empty.
-		interstitialAd.a(new com.facebook.ads.j()
+		interstitialAd = new InterstitialAd(ctx, ctx.getResources().getString(R.string.fb_inter));
+		// Of these callbacks, only onInterstitialDismissed starts another load and onError logs
+		// the error. The rest are empty.
+		interstitialAd.setAdListener(new InterstitialAdListener()
 		{
 			@Override
-			public void d(com.facebook.ads.a ad)
+			public void onAdClicked(Ad ad)
 			{
 			}
 
 			@Override
-			public void a(com.facebook.ads.a ad)
+			public void onAdLoaded(Ad ad)
 			{
 			}
 
 			@Override
-			public void b(com.facebook.ads.a ad)
+			public void onInterstitialDismissed(Ad ad)
 			{
 				loadInterstitialAd();
 			}
 
 			@Override
-			public void a(com.facebook.ads.a ad, com.facebook.ads.c adError)
+			public void onError(Ad ad, AdError adError)
 			{
-				Log.e("adserror", " " + adError.b());
+				Log.e("adserror", " " + adError.getErrorMessage());
 			}
 
 			@Override
-			public void e(com.facebook.ads.a ad)
+			public void onLoggingImpression(Ad ad)
 			{
 			}
 
 			@Override
-			public void c(com.facebook.ads.a ad)
+			public void onInterstitialDisplayed(Ad ad)
 			{
 			}
 		});
@@ -297,12 +301,12 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 	private void loadInterstitialAd()
 	{
 		// Skips the call when no ad object exists.
-		if (interstitialAd != null) interstitialAd.a();
+		if (interstitialAd != null) interstitialAd.loadAd();
 	}
 
 	public void showInterstitialAd()
 	{
-		// c runs only when b returns true.
-		if (interstitialAd != null && interstitialAd.b()) interstitialAd.c();
+		// Shown only when one is loaded.
+		if (interstitialAd != null && interstitialAd.isAdLoaded()) interstitialAd.show();
 	}
 }

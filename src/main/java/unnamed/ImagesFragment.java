@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import renlevex.statusdownload.R;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -192,7 +193,7 @@ public class ImagesFragment extends Fragment {
         AppPreferences prefs = new AppPreferences(getActivity());
         // No banner is requested when the preference is off. The preference defaults to on.
         if(prefs.isMainBannerEnabled()) {
-            adView.loadAd(new AdLoadRequest.Builder().build());
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import renlevex.statusdownload.R;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -194,7 +195,7 @@ public class VideosFragment extends Fragment {
         AppPreferences prefs = new AppPreferences(getActivity());
         // Skipped when the banner preference is off. It is on by default.
         if(prefs.isMainBannerEnabled()) {
-            adView.loadAd(new AdLoadRequest.Builder().build());
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 

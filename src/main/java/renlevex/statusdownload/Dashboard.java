@@ -38,10 +38,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.c;
-import com.facebook.ads.h;
-import com.facebook.ads.j;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -57,9 +60,6 @@ import android.support.v7.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 
 import renlevex.statusdownload.apppackage.ExitActivity;
-import unnamed.AdCloseListener;
-import unnamed.AdLoadRequest;
-import unnamed.InterstitialAdHelper;
 import unnamed.ImageSliderFragment;
 import unnamed.AppPreferences;
 import unnamed.MediaFileUtils;
@@ -93,10 +93,10 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     private File previousFile;
     private AppPreferences prefs;
     private AdView adView;
-    InterstitialAdHelper interstitialAd;
+    InterstitialAd interstitialAd;
     private Controller controller;
     private int totalCount;
-    private h fbInterstitialAd;
+    private com.facebook.ads.InterstitialAd fbInterstitialAd;
 
     @SuppressLint("WrongConstant")
     @Override
@@ -158,7 +158,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             }
         });
         adView = (AdView) findViewById(R.id.adView);
-        interstitialAd = new InterstitialAdHelper(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
         loadAds();
         recentImageCount = (TextView) findViewById(R.id.txt_recent_image_count);
@@ -399,16 +399,16 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         // The banner and the interstitial are each switched by their own preference.
         if(prefs.isDashboardBannerEnabled())
         {
-            adView.loadAd(new AdLoadRequest.Builder().build());
+            adView.loadAd(new AdRequest.Builder().build());
         }
         if(prefs.isDashboardInterEnabled())
         {
             // The interstitial is requested only while the controller's cap is not reached. The
-            // listener's a() callback shows it.
+            // listener's onAdLoaded callback shows it.
             if(!controller.isFinishedA())
             {
-                interstitialAd.loadAd(new AdLoadRequest.Builder().build());
-                interstitialAd.setAdListener(new AdCloseListener()
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+                interstitialAd.setAdListener(new AdListener()
                 {
                     @Override
                     public void onAdLoaded()
@@ -1293,44 +1293,43 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
     private void setupFbInterstitial(Context context)
     {
-        fbInterstitialAd = new h(context, context.getResources().getString(R.string.fb_inter));
-        // The listener's b() callback requests the next ad, so another one is loaded after each
-        // b() event.
-        fbInterstitialAd.a(
-                new j()
+        fbInterstitialAd = new com.facebook.ads.InterstitialAd(context, context.getResources().getString(R.string.fb_inter));
+        // Each dismissed ad requests the next one.
+        fbInterstitialAd.setAdListener(
+                new InterstitialAdListener()
                 {
                     @Override
-                    public void a(com.facebook.ads.a ad)
+                    public void onAdLoaded(Ad ad)
                     {
 
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a ad)
+                    public void onInterstitialDismissed(Ad ad)
                     {
                         loadFbInterstitial();
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad, c adError)
+                    public void onError(Ad ad, AdError adError)
                     {
-                        Log.e("adserror", " " + adError.b());
+                        Log.e("adserror", " " + adError.getErrorMessage());
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a ad)
-                    {
-
-                    }
-
-                    @Override
-                    public void d(com.facebook.ads.a ad)
+                    public void onInterstitialDisplayed(Ad ad)
                     {
 
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a ad)
+                    public void onAdClicked(Ad ad)
+                    {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad)
                     {
 
                     }
@@ -1341,7 +1340,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     {
         if(fbInterstitialAd != null)
         {
-            fbInterstitialAd.a();
+            fbInterstitialAd.loadAd();
         }
     }
 
@@ -1350,11 +1349,10 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
         if(fbInterstitialAd != null)
         {
-            // The ad is shown only when fbInterstitialAd.b() is true. Otherwise navigation
-            // proceeds without it.
-            if(fbInterstitialAd.b())
+            // The ad is shown only when one is loaded. Otherwise navigation proceeds without it.
+            if(fbInterstitialAd.isAdLoaded())
             {
-                fbInterstitialAd.c();
+                fbInterstitialAd.show();
             }
         }
     }

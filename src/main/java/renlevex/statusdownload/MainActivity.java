@@ -21,9 +21,9 @@ import java.io.File;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
-import unnamed.AdCloseListener;
-import unnamed.AdLoadRequest;
-import unnamed.InterstitialAdHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import unnamed.StatusPagerAdapter;
 import unnamed.AppPreferences;
 import unnamed.MediaFileUtils;
@@ -31,7 +31,7 @@ import unnamed.MediaFileUtils;
 public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
 
 
-    InterstitialAdHelper adManager;
+    InterstitialAd adManager;
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
 
         // Interstitial ad
-        adManager = new InterstitialAdHelper(this);
+        adManager = new InterstitialAd(this);
         adManager.setAdUnitId((getString(R.string.admob_interstitial)));
 
         loadInterstitialAd();
@@ -257,8 +257,8 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         // Requests an ad only when it is enabled in preferences and the B count is not finished.
         // The load callback shows it at once.
         if(prefs.isMainInterEnabled() && !app.isFinishedB()){
-            adManager.loadAd(new AdLoadRequest.Builder().build());
-            adManager.setAdListener(new AdCloseListener() {
+            adManager.loadAd(new AdRequest.Builder().build());
+            adManager.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     showInterstitial();

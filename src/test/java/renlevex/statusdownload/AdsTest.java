@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 
-import com.facebook.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ImageSliderFragment;
-import unnamed.InterstitialAdHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,7 +139,7 @@ public class AdsTest
 			idle();
 			ImageSliderFragment slider = (ImageSliderFragment) main.getSupportFragmentManager().findFragmentByTag("slideshow");
 			assertEquals(on, field(slider.getView().findViewById(R.id.adView), "loaded"));
-			assertFalse(Device.<InterstitialAdHelper>field(slider, "interstitialAd").isLoaded());
+			assertFalse(Device.<InterstitialAd>field(slider, "interstitialAd").isLoaded());
 			assertEquals(on, controller.isFinishedC());
 		}
 	}
@@ -149,11 +148,11 @@ public class AdsTest
 	public void audienceNetworkInterstitialAfterNavigationThenReloaded() throws Exception
 	{
 		Dashboard dashboard = dashboard();
-		h ad = field(dashboard, "fbInterstitialAd");
-		assertTrue(ad.b());
+		com.facebook.ads.InterstitialAd ad = field(dashboard, "fbInterstitialAd");
+		assertTrue(ad.isAdLoaded());
 		dashboard.openSaved(null);
-		assertFalse(ad.b());
+		assertFalse(ad.isAdLoaded());
 		idle();
-		assertTrue(ad.b());
+		assertTrue(ad.isAdLoaded());
 	}
 }

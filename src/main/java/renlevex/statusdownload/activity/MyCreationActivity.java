@@ -21,11 +21,11 @@ import android.widget.Toast;
 
 import renlevex.statusdownload.R;
 
-import com.facebook.ads.c;
-import com.facebook.ads.m;
-import com.facebook.ads.n;
-import com.facebook.ads.o;
-import com.facebook.ads.q;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdScrollView;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdsManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,8 +54,8 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
     TextView noImageText;
     CreationAdapter adapter;
     ImageView backButton;
-    private q nativeAd;
-    private n nativeAdView;
+    private NativeAdsManager nativeAd;
+    private NativeAdScrollView nativeAdView;
     private File gifFile;
 
 
@@ -103,22 +103,22 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         // The native ad is requested only with a network connection. On load its view is appended
         // to llAdView, and load errors are ignored.
         if(AppConfig.isNetworkAvailable(MyCreationActivity.this)){
-            nativeAd = new q(this, getString(R.string.fb_native), 1);
-            nativeAd.a(new q.a() {
+            nativeAd = new NativeAdsManager(this, getString(R.string.fb_native), 1);
+            nativeAd.setListener(new NativeAdsManager.Listener() {
                 @Override
-                public void a() {
-                    nativeAdView = new n(MyCreationActivity.this, nativeAd, o.a.HEIGHT_120);
+                public void onAdsLoaded() {
+                    nativeAdView = new NativeAdScrollView(MyCreationActivity.this, nativeAd, NativeAdView.Type.HEIGHT_120);
                     LinearLayout adContainer = (LinearLayout) findViewById(R.id.llAdView);
                     adContainer.addView(nativeAdView);
                 }
 
                 @Override
-                public void a(c error) {
+                public void onAdError(AdError error) {
 
                 }
 
             });
-            nativeAd.a(m.b.e);
+            nativeAd.loadAds(NativeAdBase.MediaCacheFlag.ALL);
         }
     }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdLoadRequest;
-
 /**
  * Stand-in for AdMob's banner; the ad service is not rebuilt. It is an empty view, and a load
  * succeeds on the main thread after loadAd returns, with nothing sent to a network.
@@ -19,7 +17,7 @@ public class AdView extends View
 		super(context, attrs);
 	}
 
-	public void loadAd(AdLoadRequest request)
+	public void loadAd(AdRequest request)
 	{
 		post(new Runnable()
 		{

@@ -3,9 +3,9 @@ package com.facebook.ads;
 /**
  * Stand-in for the Audience Network native ad view's types.
  */
-public class o
+public class NativeAdView
 {
-	public enum a
+	public enum Type
 	{
 		HEIGHT_120
 	}

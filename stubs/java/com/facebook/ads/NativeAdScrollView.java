@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the Audience Network native ad view: an empty view.
+ * Stand-in for the Audience Network native ads scroll view: an empty view.
  */
-public class n extends View
+public class NativeAdScrollView extends View
 {
-	public n(Context context, q ads, o.a type)
+	public NativeAdScrollView(Context context, NativeAdsManager ads, NativeAdView.Type type)
 	{
 		super(context);
 	}

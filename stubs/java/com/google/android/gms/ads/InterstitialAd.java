@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,13 +9,13 @@ import android.os.Looper;
  * nothing sent to a network, and is told to the listener on the main thread after loadAd returns.
  * show uses the loaded ad up, and the empty ad closes at once.
  */
-public class InterstitialAdHelper
+public class InterstitialAd
 {
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
-	private AdCloseListener listener;
+	private AdListener listener;
 	private boolean loaded;
 
-	public InterstitialAdHelper(Context context)
+	public InterstitialAd(Context context)
 	{
 	}
 
@@ -23,12 +23,12 @@ public class InterstitialAdHelper
 	{
 	}
 
-	public void setAdListener(AdCloseListener listener)
+	public void setAdListener(AdListener listener)
 	{
 		this.listener = listener;
 	}
 
-	public void loadAd(AdLoadRequest request)
+	public void loadAd(AdRequest request)
 	{
 		mainHandler.post(new Runnable()
 		{
