@@ -162,15 +162,15 @@ public class ImageSliderFragment extends DialogFragment
 	}
 
 	/**
-	 * Each interstitial actually shown calls decrementC on the controller. Nothing happens if none
-	 * is loaded.
+	 * Each interstitial actually shown calls decrementSlide on the controller. Nothing happens if
+	 * none is loaded.
 	 */
 	private void showInterstitialAd()
 	{
 		if (interstitialAd.isLoaded())
 		{
 			interstitialAd.show();
-			controller.decrementC();
+			controller.decrementSlide();
 		}
 	}
 
@@ -314,13 +314,13 @@ public class ImageSliderFragment extends DialogFragment
 
 	/**
 	 * The banner loads only when enabled in preferences. The interstitial loads only when enabled
-	 * and controller.isFinishedC() is false.
+	 * and controller.isFinishedSlide() is false.
 	 */
 	private void loadAds()
 	{
 		if (preferences.isSlideshowBannerEnabled()) adView.loadAd(new AdRequest.Builder().build());
 		if (preferences.isSlideshowInterEnabled())
-			if (!controller.isFinishedC())
+			if (!controller.isFinishedSlide())
 			{
 				interstitialAd.loadAd(new AdRequest.Builder().build());
 				interstitialAd.setAdListener(new AdListener()

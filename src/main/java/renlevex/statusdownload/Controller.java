@@ -12,12 +12,12 @@ import unnamed.AppPreferences;
  */
 public class Controller extends Application {
     private static Controller instance;
-    private int remainingA = 1;
-    private int remainingB = 1;
-    private int remainingC = 1;
-    private boolean finishedA = false;
-    private boolean finishedB = false;
-    private boolean finishedC = false;
+    private int remainingDash = 1;
+    private int remainingMain = 1;
+    private int remainingSlide = 1;
+    private boolean finishedDash = false;
+    private boolean finishedMain = false;
+    private boolean finishedSlide = false;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -34,47 +34,43 @@ public class Controller extends Application {
 
         // The initial values of 1 are overwritten by the stored counts.
         AppPreferences prefs=new AppPreferences(this);
-        remainingB=prefs.getMainCount();
-        remainingA=prefs.getDashCount();
-        remainingC=prefs.getSlideCount();
+        remainingMain=prefs.getMainCount();
+        remainingDash=prefs.getDashCount();
+        remainingSlide=prefs.getSlideCount();
 
     }
 
     public static synchronized Controller getInstance() {
-        Controller temp;
-        synchronized (Controller.class) {
-            temp = instance;
-        }
-        return temp;
+        return instance;
     }
 
-    public boolean isFinishedA() {
-        return finishedA;
+    public boolean isFinishedDash() {
+        return finishedDash;
     }
 
-    public void decrementA() {
-        remainingA--;
+    public void decrementDash() {
+        remainingDash--;
         // A decrement past 0 makes the counter negative, which clears the flag again.
-        this.finishedA = (remainingA == 0 );
+        this.finishedDash = (remainingDash == 0 );
 
     }
 
-    public boolean isFinishedB() {
-        return finishedB;
+    public boolean isFinishedMain() {
+        return finishedMain;
     }
 
-    public void decrementB() {
-        remainingB--;
-        this.finishedB = (remainingB == 0 );
+    public void decrementMain() {
+        remainingMain--;
+        this.finishedMain = (remainingMain == 0 );
     }
 
-    public boolean isFinishedC() {
-        return finishedC;
+    public boolean isFinishedSlide() {
+        return finishedSlide;
     }
 
-    public void decrementC() {
-        remainingC--;
-        this.finishedC = (remainingC == 0 );
+    public void decrementSlide() {
+        remainingSlide--;
+        this.finishedSlide = (remainingSlide == 0 );
     }
 
 }

@@ -405,7 +405,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         {
             // The interstitial is requested only while the controller's cap is not reached. The
             // listener's onAdLoaded callback shows it.
-            if(!controller.isFinishedA())
+            if(!controller.isFinishedDash())
             {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
                 interstitialAd.setAdListener(new AdListener()
@@ -426,7 +426,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         if(interstitialAd.isLoaded())
         {
             interstitialAd.show();
-            controller.decrementA();
+            controller.decrementDash();
         }
     }
 

@@ -174,13 +174,13 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
     private void showInterstitial() {
 
-        // Shows the ad only once it has loaded. Each shown ad counts down B, and once B reaches 0
-        // loadInterstitialAd stops requesting ads.
+        // Shows the ad only once it has loaded. Each shown ad counts down the main screen's count,
+        // and once it reaches 0 loadInterstitialAd stops requesting ads.
         if (adManager.isLoaded()) {
 
             // Show the ad
             adManager.show();
-            app.decrementB();
+            app.decrementMain();
         }
     }
 
@@ -254,9 +254,9 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
     private void loadInterstitialAd(){
 
-        // Requests an ad only when it is enabled in preferences and the B count is not finished.
-        // The load callback shows it at once.
-        if(prefs.isMainInterEnabled() && !app.isFinishedB()){
+        // Requests an ad only when it is enabled in preferences and the main count is not
+        // finished. The load callback shows it at once.
+        if(prefs.isMainInterEnabled() && !app.isFinishedMain()){
             adManager.loadAd(new AdRequest.Builder().build());
             adManager.setAdListener(new AdListener() {
                 @Override

@@ -79,12 +79,12 @@ public class AdsTest
 		Dashboard first = dashboard();
 		assertTrue(bannerLoaded(first));
 		assertFalse(first.interstitialAd.isLoaded());
-		assertFalse(controller.isFinishedA());
+		assertFalse(controller.isFinishedDash());
 		dashboard();
-		assertTrue(controller.isFinishedA());
+		assertTrue(controller.isFinishedDash());
 		Dashboard third = dashboard();
 		assertFalse(third.interstitialAd.isLoaded());
-		assertTrue(controller.isFinishedA());
+		assertTrue(controller.isFinishedDash());
 	}
 
 	@Test
@@ -95,7 +95,7 @@ public class AdsTest
 		Dashboard dashboard = dashboard();
 		assertFalse(bannerLoaded(dashboard));
 		assertFalse(dashboard.interstitialAd.isLoaded());
-		assertFalse(controller.isFinishedA());
+		assertFalse(controller.isFinishedDash());
 	}
 
 	@Test
@@ -103,13 +103,13 @@ public class AdsTest
 	{
 		set(R.string.main_activity_inter, false);
 		assertFalse(main().adManager.isLoaded());
-		assertFalse(controller.isFinishedB());
+		assertFalse(controller.isFinishedMain());
 		set(R.string.main_activity_inter, true);
 		main();
-		assertTrue(controller.isFinishedB());
+		assertTrue(controller.isFinishedMain());
 		MainActivity after = main();
 		assertFalse(after.adManager.isLoaded());
-		assertTrue(controller.isFinishedB());
+		assertTrue(controller.isFinishedMain());
 	}
 
 	@Test
@@ -140,7 +140,7 @@ public class AdsTest
 			ImageSliderFragment slider = (ImageSliderFragment) main.getSupportFragmentManager().findFragmentByTag("slideshow");
 			assertEquals(on, field(slider.getView().findViewById(R.id.adView), "loaded"));
 			assertFalse(Device.<InterstitialAd>field(slider, "interstitialAd").isLoaded());
-			assertEquals(on, controller.isFinishedC());
+			assertEquals(on, controller.isFinishedSlide());
 		}
 	}
 
