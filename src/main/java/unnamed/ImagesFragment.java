@@ -275,7 +275,7 @@ public class ImagesFragment extends Fragment {
 
                     public int compareByModified(File a, File b) {
                         // Both branches give the same ascending order.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             return Long.compare(a.lastModified(), b.lastModified());
                         }
                         return Long.valueOf(a.lastModified()).compareTo(b.lastModified());

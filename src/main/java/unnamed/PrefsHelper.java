@@ -28,13 +28,13 @@ public class PrefsHelper
 
 	public String getPref(String key)
 	{
-		// Returns "" for a missing key or before any getInstance call. Mode 0 is private.
-		return appContext != null ? appContext.getSharedPreferences(appName, 0).getString(key, "") : "";
+		// Returns "" for a missing key or before any getInstance call.
+		return appContext != null ? appContext.getSharedPreferences(appName, Context.MODE_PRIVATE).getString(key, "") : "";
 	}
 
 	public void setPref(String key, String value)
 	{
-		SharedPreferences prefs = appContext.getSharedPreferences(appName, 0);
+		SharedPreferences prefs = appContext.getSharedPreferences(appName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, value);
 		// commit writes synchronously. Its result is ignored.

@@ -671,7 +671,6 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         return file.exists() || file.mkdir();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
@@ -693,9 +692,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 }
                 else
                 {
-                    // The literal 1 is the value of Toast.LENGTH_LONG, hence the WrongConstant
-                    // suppression.
-                    Toast.makeText(this, "App cannot run unless read/write permission is granted!", 1).show();
+                    Toast.makeText(this, "App cannot run unless read/write permission is granted!", Toast.LENGTH_LONG).show();
                     finish();
                 }
                 break;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -14,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -159,10 +162,10 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
             android.app.Dialog dialog = new android.app.Dialog(this);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.cancel();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().setFlags(1024, 1024);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.creationzoom);
             // The factor 1.0 sizes the dialog to the full display, for example 1080×1920 on a
             // 1080×1920 screen.
@@ -170,7 +173,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
             ((ImageView) dialog.findViewById(R.id.iv_creationzoom)).setImageURI(Uri.parse(imagePaths.get(position)));
             dialog.show();
         } else if (imagePaths.get(position).contains(".mp4")) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null, new Object[0]);
                 } catch (Exception e) {
@@ -178,7 +181,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
                 }
             }
             Intent viewIntent = new Intent();
-            viewIntent.setAction("android.intent.action.VIEW");
+            viewIntent.setAction(Intent.ACTION_VIEW);
             viewIntent.setDataAndType(Uri.fromFile(new File(imagePaths.get(position))), "video/*");
             startActivity(viewIntent);
         } else if (imagePaths.get(position).contains(".gif")) {
@@ -188,10 +191,10 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
             getWindowManager().getDefaultDisplay().getMetrics(gifMetrics);
             int height = (int) (1.0d * ((double) gifMetrics.heightPixels));
             int width = (int) (1.0d * ((double) gifMetrics.widthPixels));
-            gifDialog.requestWindowFeature(1);
+            gifDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             gifDialog.cancel();
-            gifDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            gifDialog.getWindow().setFlags(1024, 1024);
+            gifDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            gifDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             gifDialog.setContentView(R.layout.creationzoom);
             gifDialog.getWindow().setLayout(width, height);
             ImageView imageView1 = (ImageView) gifDialog.findViewById(R.id.iv_creationzoom);
@@ -203,25 +206,25 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
     @Override
     public void onShareClick(int position) {
         if (imagePaths.get(position).contains(".jpg") || imagePaths.get(position).contains(".png") || imagePaths.get(position).contains(".jpeg")) {
-            Intent imageIntent = new Intent("android.intent.action.SEND");
+            Intent imageIntent = new Intent(Intent.ACTION_SEND);
             imageIntent.setType("image/*");
-            imageIntent.putExtra("android.intent.extra.TEXT",  AppConfig.appName + " Create By : " + AppConfig.playStoreUrl);
-            imageIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(imagePaths.get(position))));
+            imageIntent.putExtra(Intent.EXTRA_TEXT,  AppConfig.appName + " Create By : " + AppConfig.playStoreUrl);
+            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePaths.get(position))));
             startActivity(Intent.createChooser(imageIntent, "Share Image using"));
         } else if (imagePaths.get(position).contains(".mp4")) {
-            Intent videoIntent = new Intent("android.intent.action.SEND");
+            Intent videoIntent = new Intent(Intent.ACTION_SEND);
             videoIntent.setType("video/*");
-            videoIntent.putExtra("android.intent.extra.TEXT", AppConfig.appName + " Create By : " + AppConfig.playStoreUrl);
-            videoIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(imagePaths.get(position))));
+            videoIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.appName + " Create By : " + AppConfig.playStoreUrl);
+            videoIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePaths.get(position))));
             startActivity(Intent.createChooser(videoIntent, "Share Video using"));
         } else if (imagePaths.get(position).contains(".gif")) {
             // Sets gifFile, which the share intent below reads.
             copyAssetToFile(imagePaths.get(position));
-            Intent gifIntent = new Intent("android.intent.action.SEND");
+            Intent gifIntent = new Intent(Intent.ACTION_SEND);
             gifIntent.setType("image/gif");
-            gifIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + AppConfig.playStoreUrl);
+            gifIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + AppConfig.playStoreUrl);
             try {
-                gifIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(gifFile));
+                gifIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(gifFile));
                 startActivity(Intent.createChooser(gifIntent, "Share Image using"));
             } catch (Exception e) {
                 e.printStackTrace();
