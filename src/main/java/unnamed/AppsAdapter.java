@@ -40,8 +40,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
 	public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View view = inflater.inflate(R.layout.item_apps, parent, false);
-		AppViewHolder holder = new AppViewHolder(view);
-		return holder;
+		return new AppViewHolder(view);
 	}
 
 	@Override

@@ -273,7 +273,7 @@ public class ImageSliderFragment extends DialogFragment
 		@Override
 		public boolean isViewFromObject(View view, Object object)
 		{
-			return view == ((View) object);
+			return view == object;
 		}
 
 		@Override

@@ -283,7 +283,7 @@ public class ImagesFragment extends Fragment {
                 });
                 // Clearing first keeps repeated loads from duplicating entries.
                 files.clear();
-                files.addAll(new ArrayList<>(Arrays.asList(subFiles)));
+                files.addAll(Arrays.asList(subFiles));
                 Log.d("Images", files.size() + "");
                 Collections.reverse(files);
 

@@ -283,7 +283,7 @@ public class VideosFragment extends Fragment {
                 });
                 // Clearing first stops a repeated load from appending duplicates.
                 files.clear();
-                files.addAll(new ArrayList<>(Arrays.asList(subFiles)));
+                files.addAll(Arrays.asList(subFiles));
                 Collections.reverse(files);
                 return "success";
             }

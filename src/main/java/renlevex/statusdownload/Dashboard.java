@@ -95,7 +95,6 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     private AdView adView;
     InterstitialAd interstitialAd;
     private Controller controller;
-    private int totalCount;
     private com.facebook.ads.InterstitialAd fbInterstitialAd;
 
     @SuppressLint("WrongConstant")
@@ -785,10 +784,9 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
     private void openChat(String number)
     {
-        String myNumber = number;
         // "+" and spaces are removed, then stripSeparators drops other separators. For example,
         // "+1" and "555 0100" give "15550100".
-        myNumber = myNumber.replace("+", "").replace(" ", "");
+        String myNumber = number.replace("+", "").replace(" ", "");
         Intent sendIntent = new Intent(Intent.ACTION_MAIN);
         sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
         sendIntent.putExtra("jid", PhoneNumberUtils.stripSeparators(myNumber) + "@s.whatsapp.net");
@@ -1246,7 +1244,6 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 return false;
 
             progressBar.setMax(files.length);
-            totalCount = files.length;
 
             for(int i = 0; i < files.length; i++)
             {
@@ -1264,7 +1261,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 }
                 Log.d(TAG, "Moving " + files[i].getAbsolutePath() + " to " + destDir +
                         MediaFileUtils.getFileName(files[i].getAbsolutePath()));
-                publishProgress(i + 1, totalCount);
+                publishProgress(i + 1, files.length);
             }
             return true;
         }

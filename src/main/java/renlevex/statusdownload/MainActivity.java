@@ -53,8 +53,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar mToolbar;
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -68,13 +67,11 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
             setTitle("Saved statuses");
         else setTitle("Recent updates");
 
-        prefs=new AppPreferences(this);
-
 
 
         // Interstitial ad
         adManager = new InterstitialAd(this);
-        adManager.setAdUnitId((getString(R.string.admob_interstitial)));
+        adManager.setAdUnitId(getString(R.string.admob_interstitial));
 
         loadInterstitialAd();
 

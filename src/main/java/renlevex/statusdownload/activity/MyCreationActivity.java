@@ -51,8 +51,8 @@ import unnamed.AppConfig;
 public class MyCreationActivity extends AppCompatActivity implements CreationAdapter.ItemListener {
 
     public static String gifPath;
-    public static ArrayList<String> imagePaths = new ArrayList();
-    public static ArrayList<String> videoPaths = new ArrayList();
+    public static ArrayList<String> imagePaths = new ArrayList<>();
+    public static ArrayList<String> videoPaths = new ArrayList<>();
     RecyclerView recyclerView;
     TextView noImageText;
     CreationAdapter adapter;
@@ -132,7 +132,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
             // the lists in lexicographic path order regardless.
             for (int i = files.length - 1; i >= 0; i--) {
                 String path = files[i].toString();
-                File entry = new File(files[i].toString());
+                File entry = files[i];
                 Log.d(entry.length() + "", entry.length() + "");
                 // Files of 1024 bytes or less are skipped, only logged and not deleted.
                 if (entry.length() <= 1024) {
@@ -159,7 +159,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         // Dispatch is by extension in the order still image, .mp4, .gif. Any other path does
         // nothing on click.
         if (imagePaths.get(position).contains(".jpg") || imagePaths.get(position).contains(".png") || imagePaths.get(position).contains(".jpeg")) {
-            android.app.Dialog dialog = new android.app.Dialog(this);
+            Dialog dialog = new Dialog(this);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -167,9 +167,8 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.creationzoom);
-            // The factor 1.0 sizes the dialog to the full display, for example 1080×1920 on a
-            // 1080×1920 screen.
-            dialog.getWindow().setLayout((int) (1.0d * ((double) displayMetrics.widthPixels)), (int) (1.0d * ((double) displayMetrics.heightPixels)));
+            // The dialog takes the full display, for example 1080×1920 on a 1080×1920 screen.
+            dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
             ((ImageView) dialog.findViewById(R.id.iv_creationzoom)).setImageURI(Uri.parse(imagePaths.get(position)));
             dialog.show();
         } else if (imagePaths.get(position).contains(".mp4")) {
@@ -186,11 +185,11 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
             startActivity(viewIntent);
         } else if (imagePaths.get(position).contains(".gif")) {
             gifPath = imagePaths.get(position);
-            android.app.Dialog gifDialog = new android.app.Dialog(this);
+            Dialog gifDialog = new Dialog(this);
             DisplayMetrics gifMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(gifMetrics);
-            int height = (int) (1.0d * ((double) gifMetrics.heightPixels));
-            int width = (int) (1.0d * ((double) gifMetrics.widthPixels));
+            int height = gifMetrics.heightPixels;
+            int width = gifMetrics.widthPixels;
             gifDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             gifDialog.cancel();
             gifDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
