@@ -203,19 +203,19 @@ public class ImageSliderFragment extends DialogFragment
 	ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener()
 	{
 		@Override
-		public void onPageScrolled(int i, float v, int i1)
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 		{
 
 		}
 
 		@Override
-		public void onPageSelected(int i)
+		public void onPageSelected(int position)
 		{
-			updateCounter(i);
+			updateCounter(position);
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int i)
+		public void onPageScrollStateChanged(int state)
 		{
 
 		}

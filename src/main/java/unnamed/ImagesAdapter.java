@@ -90,14 +90,14 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 				}
 				else
 				{
-					Uri videoPath = FileProvider.getUriForFile(context, "renlevex.statusdownload.provider", files.get(holder.getAdapterPosition()));
+					Uri videoUri = FileProvider.getUriForFile(context, "renlevex.statusdownload.provider", files.get(holder.getAdapterPosition()));
 					try
 					{
-						Intent vlcIntent = new Intent();
-						vlcIntent.setAction(Intent.ACTION_VIEW);
-						vlcIntent.setDataAndType(videoPath, "video/*");
-						vlcIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-						context.startActivity(vlcIntent);
+						Intent intent = new Intent();
+						intent.setAction(Intent.ACTION_VIEW);
+						intent.setDataAndType(videoUri, "video/*");
+						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+						context.startActivity(intent);
 						// Shown only after the player started. On ActivityNotFoundException only
 						// the toast appears.
 						showInterstitialAd();
@@ -127,11 +127,11 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 	@Override
 	public void onBindViewHolder(final ItemViewHolder holder, final int position)
 	{
-		File videoFile = files.get(position);
+		File file = files.get(position);
 		// The video icon shows in every mode except "IMAGES".
 		holder.videoIcon.setVisibility(mode.equals(imagesLabel) ? View.GONE : View.VISIBLE);
 		// A null entry gets no image load.
-		if (videoFile != null)
+		if (file != null)
 		{
 			if (mode.equals(imagesLabel))
 			{
@@ -141,7 +141,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 				int attributeResourceId = typedArray.getResourceId(0, 0);
 				typedArray.recycle();
 
-				Glide.with(context).load(videoFile.getAbsolutePath()).thumbnail(0.5f).dontAnimate().placeholder(ContextCompat.getDrawable(context, attributeResourceId)).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.thumbnail);
+				Glide.with(context).load(file.getAbsolutePath()).thumbnail(0.5f).dontAnimate().placeholder(ContextCompat.getDrawable(context, attributeResourceId)).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.thumbnail);
 			}
 			else
 			{
@@ -149,7 +149,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 				int attributeResourceId = typedArray.getResourceId(0, 0);
 				typedArray.recycle();
 
-				Glide.with(context).load(Uri.fromFile(videoFile)).thumbnail(0.5f).placeholder(ContextCompat.getDrawable(context, attributeResourceId)).into(holder.thumbnail);
+				Glide.with(context).load(Uri.fromFile(file)).thumbnail(0.5f).placeholder(ContextCompat.getDrawable(context, attributeResourceId)).into(holder.thumbnail);
 			}
 		}
 
@@ -198,11 +198,11 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemViewHo
 						break;
 					case R.id.action_share:
 						// The authority must match the app's declared FileProvider.
-						Uri videoURI = FileProvider.getUriForFile(context, "renlevex.statusdownload.provider", mediaFile);
+						Uri uri = FileProvider.getUriForFile(context, "renlevex.statusdownload.provider", mediaFile);
 
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.setType(MediaFileUtils.getMimeType(mediaFile.getAbsolutePath()));
-						share.putExtra(Intent.EXTRA_STREAM, videoURI);
+						share.putExtra(Intent.EXTRA_STREAM, uri);
 						context.startActivity(Intent.createChooser(share, "Share " + MediaFileUtils.getMimeType(mediaFile.getAbsolutePath()).split("/")[0] + " using"));
 						break;
 					case R.id.action_delete:

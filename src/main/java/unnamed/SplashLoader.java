@@ -25,7 +25,7 @@ public class SplashLoader
 	 */
 	public ArrayList<AppInfo> parseApps(JSONArray jsonArray)
 	{
-		ArrayList<AppInfo> tempSlotsList = new ArrayList<>();
+		ArrayList<AppInfo> apps = new ArrayList<>();
 		try
 		{
 			for (int i = 0; i < jsonArray.length(); i++)
@@ -34,14 +34,14 @@ public class SplashLoader
 				info.setName(jsonArray.getJSONObject(i).getString("application_name"));
 				info.setLink(jsonArray.getJSONObject(i).getString("application_link"));
 				info.setIconUrl(jsonArray.getJSONObject(i).getString("icon_link"));
-				tempSlotsList.add(info);
+				apps.add(info);
 			}
 		}
 		catch (Exception ex)
 		{
-			tempSlotsList = null;
+			apps = null;
 		}
-		return tempSlotsList;
+		return apps;
 	}
 
 	/**

@@ -608,14 +608,14 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             }
             else
             {
-                int X = (int) (savedSpaceUsed / 1048576L);
-                if(X < 1)
+                int megabytes = (int) (savedSpaceUsed / 1048576L);
+                if(megabytes < 1)
                 {
                     savedSpace.setText("Saved statuses : " + savedSpaceUsed / 1024 + " KB");
                 }
                 else
                 {
-                    savedSpace.setText("Saved statuses : " + X + " MB");
+                    savedSpace.setText("Saved statuses : " + megabytes + " MB");
                 }
             }
             if(recentSpaceUsed == 0)
@@ -624,14 +624,14 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             }
             else
             {
-                int X = (int) (recentSpaceUsed / 1048576L);
-                if(X < 1)
+                int megabytes = (int) (recentSpaceUsed / 1048576L);
+                if(megabytes < 1)
                 {
                     recentSpace.setText("Recent updates : " + recentSpaceUsed / 1024 + " KB");
                 }
                 else
                 {
-                    recentSpace.setText("Recent updates : " + X + " MB");
+                    recentSpace.setText("Recent updates : " + megabytes + " MB");
                 }
             }
         }

@@ -196,8 +196,8 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
             gifDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             gifDialog.setContentView(R.layout.creationzoom);
             gifDialog.getWindow().setLayout(width, height);
-            ImageView imageView1 = (ImageView) gifDialog.findViewById(R.id.iv_creationzoom);
-            Glide.with(this).load(gifPath).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade().into(imageView1);
+            ImageView imageView = (ImageView) gifDialog.findViewById(R.id.iv_creationzoom);
+            Glide.with(this).load(gifPath).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade().into(imageView);
             gifDialog.show();
         }
     }
@@ -231,20 +231,20 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         }
     }
 
-    private void copyAssetToFile(String Path) {
+    private void copyAssetToFile(String path) {
         // Keeps the leading slash, for example "/a/b/x.gif" gives "/x.gif", and that string is
         // used as the asset name.
-        String Filename = Path.substring(Path.lastIndexOf('/'), Path.length());
-        Log.e("log3", "" + Filename);
+        String fileName = path.substring(path.lastIndexOf('/'), path.length());
+        Log.e("log3", "" + fileName);
         // gifFile is the original path, so the asset's bytes are written over that file. It is set
         // before the try, so sharing proceeds with this path even if the copy fails, because any
         // IOException is swallowed.
-        gifFile = new File(Path);
+        gifFile = new File(path);
         Log.e("log4", "" + gifFile);
         try {
             // 500 * 1024 = 512000-byte copy buffer.
             byte[] buf = new byte[500 * 1024];
-            InputStream is = getResources().getAssets().open(Filename);
+            InputStream is = getResources().getAssets().open(fileName);
             FileOutputStream fos = new FileOutputStream(gifFile);
             int len = is.read(buf);
             while (len != -1) {
